@@ -76,10 +76,6 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
             // they already have.
             holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/forumregular.ttf"));
             row.setTag(holder);
-            // The click handler reads this id as the item index into gas.getImagename(). It also
-            // adds one to it and stores that as the inner circle tag id. The id is set only here,
-            // when the row is first inflated.
-            row.setId(position);
 
             // The listener is attached once per inflated row and is not replaced when the row is
             // rebound.
@@ -672,6 +668,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
         } else {
             holder = (GridData) row.getTag();
         }
+        // The click handler reads this id as the item index into gas.getImagename(). It also
+        // adds one to it and stores that as the inner circle tag id. It is set on every bind, so a
+        // recycled row takes the position it now shows.
+        row.setId(position);
 
         // The item is read from the list given at construction, using the position currently being
         // bound.

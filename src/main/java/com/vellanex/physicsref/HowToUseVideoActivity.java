@@ -77,6 +77,7 @@ public class HowToUseVideoActivity extends Activity {
 		pdlg = new TransparentProgressDialog (this, R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside (false);
 		
+		videoviewid.setVideoURI (android.net.Uri.parse ("android.resource://" + getPackageName () + "/" + R.raw.intro));
 		videoviewid.start ();
 		
 		videoviewid.setOnCompletionListener (new MediaPlayer.OnCompletionListener () {

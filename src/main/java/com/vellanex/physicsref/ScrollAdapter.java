@@ -651,7 +651,7 @@ public class ScrollAdapter extends BaseAdapter implements
 							"InnerCircleKnowtoStandardsDoneOrNot_"
 									+ Global.appid + "_"
 									+ (gas.getTagIdModule() + 1) + "_"
-									+ "_" + (i + 1) + "_" + userKey,false)) {
+									+ (i + 1) + "_" + userKey,false)) {
 						icon2 = getRoundedCornerBitmap(icon2, Color.parseColor("#008000"));
 					}
 					else if (sharedPreferences.getBoolean(
@@ -712,7 +712,7 @@ public class ScrollAdapter extends BaseAdapter implements
 						"InnerCircleKnowtoStandardsDoneOrNot_"
 								+ Global.appid + "_"
 								+ (gas.getTagIdModule() + 1) + "_"
-								+ "_" + (i + 1) + "_" + userKey,false)) {
+								+ (i + 1) + "_" + userKey,false)) {
 					icon1 = getRoundedCornerBitmap(icon1, Color.parseColor("#008000"));
 
 				}
