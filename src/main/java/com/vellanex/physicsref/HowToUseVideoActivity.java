@@ -321,7 +321,7 @@ public class HowToUseVideoActivity extends Activity {
 				/**
 				 * Now, we created a OutputStream of directory of download folder
 				 */
-				FileOutputStream fos =  new FileOutputStream (CommonLibrary + "/"+ "library_org_1.xml");
+				try (is; FileOutputStream fos =  new FileOutputStream (CommonLibrary + "/"+ "library_org_1.xml")) {
 
 				/**
 				 *   Here, we created a byte array and create buffer for our binary data
@@ -355,9 +355,7 @@ public class HowToUseVideoActivity extends Activity {
 					fos.write(data, 0, count);
 				}
 
-					// clean up
-					is.close ();
-					fos.close ();
+				}	// clean up: the try closes is and fos, also when a read or write fails
 
 
 			} catch (Exception e) { e.printStackTrace (); } 

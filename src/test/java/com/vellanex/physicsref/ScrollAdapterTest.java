@@ -107,6 +107,9 @@ public class ScrollAdapterTest {
 		assertEquals(GREEN, ring(activity, 4));
 		assertEquals(GREY, ring(activity, 3));
 		assertEquals("com.vellanex.physicsref.videoViewActivity_slab", click(activity, 0));
+
+		ChapterScreen.securePreferences().edit().putBoolean("InnerCircleKnowtoStandardsDoneOrNot__2_1_", true).commit();
+		assertEquals(GREEN, ring(ChapterScreen.start(1, 1), 0));
 	}
 
 	@Test
