@@ -69,9 +69,9 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new GridData();
-            holder.imageItem = (ImageView) row.findViewById(R.id.grid_imageId);
-            holder.txtTitle = (TextView) row.findViewById(R.id.grid_textId);
-            holder.green_tick_image = (ImageView)row.findViewById(R.id.green_tick_image);
+            holder.imageItem = row.findViewById(R.id.grid_imageId);
+            holder.txtTitle = row.findViewById(R.id.grid_textId);
+            holder.green_tick_image = row.findViewById(R.id.green_tick_image);
             // The typeface is loaded from assets once per inflated row. Recycled rows keep the one
             // they already have.
             holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/forumregular.ttf"));

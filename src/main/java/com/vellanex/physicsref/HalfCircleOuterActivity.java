@@ -45,7 +45,7 @@ public class HalfCircleOuterActivity extends Activity {
 		}
 
 		ScrollAdapter scrollAdapter = new ScrollAdapter (scrollViews, this);
-		ListView scrollList = (ListView) findViewById (R.id.scrollList);
+		ListView scrollList = findViewById (R.id.scrollList);
 		scrollList.setAdapter (scrollAdapter);
 		scrollList.setOnItemClickListener (scrollAdapter);
 		scrollList.setOnItemSelectedListener (scrollAdapter);

@@ -35,17 +35,17 @@ public class HowToUseActivityforSetting extends Activity {
 		
 		
 		
-		howText  = (TextView) findViewById (R.id.howText);
+		howText  = findViewById (R.id.howText);
 		Typeface mttf = Typeface.createFromAsset (this.getAssets (), "fonts/forumregular.ttf");  
 		howText.setTypeface (mttf);
 		
 		
 		
-		leftPointImage				 = (ImageButton) findViewById (R.id.leftPointImage);
-		centerPointImage			 = (ImageButton) findViewById (R.id.centerPointImage);
-		rightPointImage			 	 = (ImageButton) findViewById (R.id.rightPointImage);
-		lastPointImage			 	 = (ImageButton) findViewById (R.id.lastPointImage);
-		next_imageView		     	 = (ImageView) findViewById (R.id.next_imageView);
+		leftPointImage				 = findViewById (R.id.leftPointImage);
+		centerPointImage			 = findViewById (R.id.centerPointImage);
+		rightPointImage			 	 = findViewById (R.id.rightPointImage);
+		lastPointImage			 	 = findViewById (R.id.lastPointImage);
+		next_imageView		     	 = findViewById (R.id.next_imageView);
 		
 		lastPointImage.setVisibility (View.VISIBLE);
 		
@@ -79,7 +79,7 @@ public class HowToUseActivityforSetting extends Activity {
 	            	isCenterImageShown = true;
 	            	isLeftImageShown   = true;
 	            	isRightImageShown  = true;
-	                ImageView image    = (ImageView) findViewById (R.id.ImageView01);
+	                ImageView image    = findViewById (R.id.ImageView01);
 	            	TranslateAnimation anim = new TranslateAnimation (1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );
@@ -100,7 +100,7 @@ public class HowToUseActivityforSetting extends Activity {
 	        		isCenterImageShown = true;
 	            	isLeftImageShown   = true;
 	            	isRightImageShown  = false;
-			    	ImageView image    = (ImageView) findViewById (R.id.ImageView01);
+			    	ImageView image    = findViewById (R.id.ImageView01);
 		        	TranslateAnimation anim = new TranslateAnimation (1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );
@@ -122,7 +122,7 @@ public class HowToUseActivityforSetting extends Activity {
 	            	isCenterImageShown = true;
 	            	isLeftImageShown   = false;
 	            	isRightImageShown  = false;
-			    	ImageView image    = (ImageView) findViewById (R.id.ImageView01);
+			    	ImageView image    = findViewById (R.id.ImageView01);
 		        	TranslateAnimation anim = new TranslateAnimation (1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );
@@ -143,7 +143,7 @@ public class HowToUseActivityforSetting extends Activity {
 	            	isLeftImageShown  = false;
 	            	isCenterImageShown= false;
 	            	isRightImageShown = false;
-			    	ImageView image   = (ImageView) findViewById(R.id.ImageView01);
+			    	ImageView image   = findViewById(R.id.ImageView01);
 		        	TranslateAnimation anim = new TranslateAnimation ( -1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );
@@ -164,7 +164,7 @@ public class HowToUseActivityforSetting extends Activity {
 			    	isLeftImageShown   = false;
 			    	isCenterImageShown = true;
 			    	isRightImageShown  = false;
-			    	ImageView image    = (ImageView) findViewById (R.id.ImageView01);
+			    	ImageView image    = findViewById (R.id.ImageView01);
 		        	TranslateAnimation anim = new TranslateAnimation (-1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );
@@ -183,7 +183,7 @@ public class HowToUseActivityforSetting extends Activity {
 	            	isLeftImageShown   = true;
 			    	isCenterImageShown = true;
 			    	isRightImageShown  = false;
-			    	ImageView image    = (ImageView) findViewById (R.id.ImageView01);
+			    	ImageView image    = findViewById (R.id.ImageView01);
 		        	TranslateAnimation anim = new TranslateAnimation (-1000,0, 50,0);
 			        anim.setDuration (200);
 			        anim.setFillAfter( true );

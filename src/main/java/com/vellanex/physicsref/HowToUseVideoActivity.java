@@ -72,7 +72,7 @@ public class HowToUseVideoActivity extends Activity {
 		int dpi 				= (int)(metrics.density * 160f);
 		gas.setDensity (dpi);
 		Log.e("","getPackageName() "+this.getPackageName ());
-		videoviewid = (VideoView) findViewById (R.id.howtouse_videoviewid);
+		videoviewid = findViewById (R.id.howtouse_videoviewid);
 		
 		pdlg = new TransparentProgressDialog (this, R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside (false);

@@ -86,27 +86,27 @@ public class ScrollAdapter extends BaseAdapter implements
 		if (gas.isTablet()) {
 			if (gas.getScreenInches() < 9) {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
-					currentView = (MyView) inflater.inflate(
+					currentView = inflater.inflate(
 							R.layout.custom_smalltab, viewGroup, false)
 							.findViewById(R.id.myv);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3)
 
 					{
-						currentView = (MyView) inflater.inflate(
+						currentView = inflater.inflate(
 								R.layout.customforthree_smalltab, viewGroup,
 								false).findViewById(R.id.myv3);
 					} else {
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2)
 
 						{
-							currentView = (MyView) inflater.inflate(
+							currentView = inflater.inflate(
 									R.layout.customfortwo_smalltab, viewGroup,
 									false).findViewById(R.id.myv2);
 						}
 						else
 						{
-							currentView = (MyView) inflater.inflate(
+							currentView = inflater.inflate(
 									R.layout.custom_smalltab, viewGroup,
 									false).findViewById(R.id.myv);
 						}
@@ -114,26 +114,26 @@ public class ScrollAdapter extends BaseAdapter implements
 				}
 			} else {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
-					currentView = (MyView) inflater.inflate(R.layout.custom,
+					currentView = inflater.inflate(R.layout.custom,
 							viewGroup, false).findViewById(R.id.myv);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3)
 
 					{
-						currentView = (MyView) inflater.inflate(
+						currentView = inflater.inflate(
 								R.layout.customforthree, viewGroup, false)
 								.findViewById(R.id.myv3);
 					} else {
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2)
 
 						{
-							currentView = (MyView) inflater.inflate(
+							currentView = inflater.inflate(
 									R.layout.customfortwo, viewGroup, false)
 									.findViewById(R.id.myv2);
 						}
 						else
 						{
-							currentView = (MyView) inflater.inflate(
+							currentView = inflater.inflate(
 									R.layout.custom, viewGroup, false)
 									.findViewById(R.id.myv);
 						}
@@ -144,33 +144,33 @@ public class ScrollAdapter extends BaseAdapter implements
 
 			if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
 
-				currentView = (MyView) inflater.inflate(
+				currentView = inflater.inflate(
 						R.layout.custom_slab, viewGroup, false).findViewById(
 						R.id.myv);
 			} else {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3)
 
 				{
-					currentView = (MyView) inflater.inflate(
+					currentView = inflater.inflate(
 							R.layout.customforthree_slab, viewGroup, false)
 							.findViewById(R.id.myv3);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2)
 
 					{
-						currentView = (MyView) inflater.inflate(
+						currentView = inflater.inflate(
 								R.layout.customfortwo_slab, viewGroup, false)
 								.findViewById(R.id.myv2);
 					}else {
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 1)
 
 						{
-							currentView = (MyView) inflater.inflate(
+							currentView = inflater.inflate(
 									R.layout.customforone_slab, viewGroup, false)
 									.findViewById(R.id.myv2);
 						}
 						else
-						currentView = (MyView) inflater.inflate(
+						currentView = inflater.inflate(
 								R.layout.custom_slab, viewGroup, false)
 								.findViewById(R.id.myv);
 					}

@@ -72,7 +72,7 @@ public class CustomGridAdapterTest {
 		ChapterScreen.securePreferences().edit().putBoolean("InnerCircleVideoDoneOrNot__1_1_", true).commit();
 		HalfCircleOuterActivity activity = ChapterScreen.start(0, 5);
 		for (int i = 0; i < 5; i++) {
-			TextView title = (TextView) cell(activity, i).findViewById(R.id.grid_textId);
+			TextView title = cell(activity, i).findViewById(R.id.grid_textId);
 			assertEquals(ChapterScreen.LABELS[i], title.getText().toString());
 			assertNotNull(title.getTypeface());
 			assertEquals(i == 0 ? View.VISIBLE : View.INVISIBLE, cell(activity, i).findViewById(R.id.green_tick_image).getVisibility());
@@ -174,7 +174,7 @@ public class CustomGridAdapterTest {
 	@Test
 	public void recycledCellOpensTheItemItNowShows() {
 		HalfCircleOuterActivity activity = ChapterScreen.start(0, 5);
-		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		GridView grid = activity.findViewById(R.id.gridView);
 		View row = grid.getAdapter().getView(0, null, grid);
 		row = grid.getAdapter().getView(3, row, grid);
 		assertEquals(ChapterScreen.LABELS[3], ((TextView) row.findViewById(R.id.grid_textId)).getText().toString());

@@ -68,7 +68,7 @@ public class HowToUseVideoActivityTest {
 		assertEquals(3, Global.rootarray.get(0).getRootchannelBeans().get(0).getSubjectlist().size());
 		assertEquals("Optics", Global.rootarray.get(1).getRootchannelBeans().get(0).getSubjectlist().get(1).getSubjectname());
 
-		VideoView video = (VideoView) activity.findViewById(R.id.howtouse_videoviewid);
+		VideoView video = activity.findViewById(R.id.howtouse_videoviewid);
 		assertEquals("android.resource://com.vellanex.physicsref/" + R.raw.intro, shadowOf(video).getVideoURIString());
 		assertFalse(activity.isFinishing());
 		shadowOf(video).getOnCompletionListener().onCompletion(null);
