@@ -36,8 +36,8 @@ public class HowToUseActivityforSetting extends Activity {
 		
 		
 		howText  = findViewById (R.id.howText);
-		Typeface mttf = Typeface.createFromAsset (this.getAssets (), "fonts/forumregular.ttf");  
-		howText.setTypeface (mttf);
+		Typeface typeface = Typeface.createFromAsset (this.getAssets (), "fonts/forumregular.ttf");  
+		howText.setTypeface (typeface);
 		
 		
 		

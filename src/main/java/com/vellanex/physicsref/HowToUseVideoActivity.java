@@ -34,7 +34,7 @@ import java.net.URLConnection;
 
 public class HowToUseVideoActivity extends Activity { 
 
-	private VideoView videoviewid;
+	private VideoView videoView;
 	private SharedPreferences sharedPreferences;
 	private Activity mActivity;
 	boolean isWelcome;
@@ -72,15 +72,15 @@ public class HowToUseVideoActivity extends Activity {
 		int dpi 				= (int)(metrics.density * 160f);
 		gas.setDensity (dpi);
 		Log.e("","getPackageName() "+this.getPackageName ());
-		videoviewid = findViewById (R.id.howtouse_videoviewid);
+		videoView = findViewById (R.id.howtouse_videoviewid);
 		
 		pdlg = new TransparentProgressDialog (this, R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside (false);
 		
-		videoviewid.setVideoURI (android.net.Uri.parse ("android.resource://" + getPackageName () + "/" + R.raw.intro));
-		videoviewid.start ();
+		videoView.setVideoURI (android.net.Uri.parse ("android.resource://" + getPackageName () + "/" + R.raw.intro));
+		videoView.start ();
 		
-		videoviewid.setOnCompletionListener (new MediaPlayer.OnCompletionListener () {
+		videoView.setOnCompletionListener (new MediaPlayer.OnCompletionListener () {
 			
 			@Override
 			public void onCompletion (MediaPlayer mp) {
@@ -381,8 +381,8 @@ public class HowToUseVideoActivity extends Activity {
 	public void parseLibdata () {
 			try {
     			XmlParserNew parser = new XmlParserNew ();
-				File modulefile1 = new File (Environment.getExternalStorageDirectory()+"/"+this.getPackageName ().replaceAll ("[@.]*", "")  ,"library_org_1.xml");
-			    FileInputStream in = new FileInputStream (modulefile1);
+				File libraryFile = new File (Environment.getExternalStorageDirectory()+"/"+this.getPackageName ().replaceAll ("[@.]*", "")  ,"library_org_1.xml");
+			    FileInputStream in = new FileInputStream (libraryFile);
 				parser.parseRootLibrary (in);
 			} catch (IOException e) { e.printStackTrace (); }
 	}
