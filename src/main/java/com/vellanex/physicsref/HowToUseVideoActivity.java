@@ -69,7 +69,7 @@ public class HowToUseVideoActivity extends Activity {
 		
 		
 		DisplayMetrics metrics  = getResources ().getDisplayMetrics ();
-		int dpi 				= (int)(metrics.density * 160f);
+		int dpi 				= (int)(metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 		gas.setDensity (dpi);
 		Log.e("","getPackageName() "+this.getPackageName ());
 		videoView = findViewById (R.id.howtouse_videoviewid);

@@ -487,7 +487,7 @@ public class ScrollAdapter extends BaseAdapter implements
 					}
 		} else {
 			Toast.makeText(cont,
-					cont.getString(R.string.network_error), 1).show();
+					cont.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 		}
 	}
 
