@@ -106,7 +106,6 @@ public class GlobalSearchData {
 							 int j=Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getOrderno();
 							 int taskid = Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getTaskid();
 							 String link="";
-							String streaminglink= Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getStreamingvideo();
 										// Takes the first of the streaming, HD, SD, mobile and
 										// HTTP URLs whose text contains "hd". If none does, the SD
 										// URL is used. A null URL throws here and ends the whole

@@ -214,7 +214,6 @@ public class HowToUseVideoActivity extends Activity {
 				editor.putString ("user_last_name_"+email,"Guest");
 				editor.putBoolean ("GooglePlusLogin",true);
 				editor.commit ();
-				editor.commit ();
 			
 			} catch (Exception e) {
 				e.printStackTrace ();
